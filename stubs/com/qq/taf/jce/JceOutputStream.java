@@ -5,9 +5,6 @@
 package com.qq.taf.jce;
 
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
 public class JceOutputStream {
@@ -16,45 +13,39 @@ public class JceOutputStream {
     static final int STRUCT_BEGIN = 2;
     static final int STRUCT_END = 3;
 
-    private final ByteArrayOutputStream mBytes = new ByteArrayOutputStream();
-    private final DataOutputStream mOut = new DataOutputStream(mBytes);
+    private final ByteArrayOutputStream mOut = new ByteArrayOutputStream();
 
     public void write(int value, int tag) {
-        try {
-            writeHead(INT, tag);
-            mOut.writeInt(value);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        writeHead(INT, tag);
+        writeInt(value);
     }
 
     public void write(String value, int tag) {
-        try {
-            byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-            writeHead(STRING, tag);
-            mOut.writeInt(bytes.length);
-            mOut.write(bytes);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        writeHead(STRING, tag);
+        writeInt(bytes.length);
+        mOut.write(bytes, 0, bytes.length);
     }
 
     public void write(JceStruct value, int tag) {
-        try {
-            writeHead(STRUCT_BEGIN, tag);
-            value.writeTo(this);
-            writeHead(STRUCT_END, 0);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        writeHead(STRUCT_BEGIN, tag);
+        value.writeTo(this);
+        writeHead(STRUCT_END, 0);
     }
 
     public byte[] toByteArray() {
-        return mBytes.toByteArray();
+        return mOut.toByteArray();
     }
 
-    private void writeHead(int type, int tag) throws IOException {
-        mOut.writeByte(type);
-        mOut.writeByte(tag);
+    private void writeHead(int type, int tag) {
+        mOut.write(type);
+        mOut.write(tag);
+    }
+
+    /** Big-endian, as JceInputStream reads it. */
+    private void writeInt(int value) {
+        for (int shift = 24; shift >= 0; shift -= 8) {
+            mOut.write(value >>> shift);
+        }
     }
 }
