@@ -80,7 +80,7 @@ public class SmsVerifyStubTest {
         return result;
     }
 
-    private static int phoneNumberRet(SmsVerifyStubAndroid stub, String account, OutWrapper<PhoneNumberRsp> out) throws WupException {
+    private int phoneNumberRet(String account, OutWrapper<PhoneNumberRsp> out) throws WupException {
         return stub.getPhoneNumber(new PhoneNumberReq(new DeviceBaseInfo("dev"), user(account)), out);
     }
 
@@ -118,7 +118,7 @@ public class SmsVerifyStubTest {
         assertEquals(0, result.getRsp().iRet);
         assertSame(req, result.getReq());
         OutWrapper<PhoneNumberRsp> phone = new OutWrapper<PhoneNumberRsp>();
-        assertEquals(0, phoneNumberRet(stub, "a2", phone));
+        assertEquals(0, phoneNumberRet("a2", phone));
         assertEquals("223", phone.getOut().sPhoneNum);
     }
 
@@ -126,7 +126,7 @@ public class SmsVerifyStubTest {
     public void getPhoneNumberReadsTheBoundNumber() throws Exception {
         bind("a3", "333", new WupOption(WupOption.WupType.WUP_NORMAL_REQUEST));
         OutWrapper<PhoneNumberRsp> out = new OutWrapper<PhoneNumberRsp>();
-        assertEquals(0, phoneNumberRet(stub, "a3", out));
+        assertEquals(0, phoneNumberRet("a3", out));
         assertEquals(new PhoneNumberRsp(0, "333"), out.getOut());
 
         PhoneNumberReq req = new PhoneNumberReq(new DeviceBaseInfo("dev"), user("a3"));
@@ -164,7 +164,7 @@ public class SmsVerifyStubTest {
 
         // nothing was bound by the failed calls
         OutWrapper<PhoneNumberRsp> phone = new OutWrapper<PhoneNumberRsp>();
-        assertEquals(SmsVerifyServer.RET_NOT_BOUND, phoneNumberRet(stub, "a5", phone));
+        assertEquals(SmsVerifyServer.RET_NOT_BOUND, phoneNumberRet("a5", phone));
         assertEquals(new PhoneNumberRsp(SmsVerifyServer.RET_NOT_BOUND, ""), phone.getOut());
 
         SmsVerifyServer stopped = new SmsVerifyServer(0, "SmsVerify", System.out);
@@ -172,7 +172,7 @@ public class SmsVerifyStubTest {
         System.setProperty(AsyncWupMethod.WUP_URL_PROPERTY, stopped.getUrl());
         try {
             try {
-                phoneNumberRet(stub, "a5", phone);
+                phoneNumberRet("a5", phone);
                 fail("no WupException");
             } catch (WupException e) {
                 assertEquals(AsyncWupMethod.ERROR_NETWORK, e.getErrorCode());
