@@ -210,8 +210,7 @@ public class SmsVerifyStubAndroid {
             throw new IllegalArgumentException("inReq should not be null");
         }
 
-        AsyncWupOption wupOption = option;
-        AsyncGetPhoneNumberMethod getPhoneNumberMethod = new AsyncGetPhoneNumberMethod(getServantName(), wupOption, getPhoneNumberCallback);
+        AsyncGetPhoneNumberMethod getPhoneNumberMethod = new AsyncGetPhoneNumberMethod(getServantName(), option, getPhoneNumberCallback);
         getPhoneNumberMethod.setReq(inReq);
         getPhoneNumberMethod.start();
         return new WupHandle(getPhoneNumberMethod);
@@ -429,8 +428,7 @@ public class SmsVerifyStubAndroid {
             throw new IllegalArgumentException("inReq should not be null");
         }
 
-        AsyncWupOption wupOption = option;
-        AsyncGetSecurityCodeMethod getSecurityCodeMethod = new AsyncGetSecurityCodeMethod(getServantName(), wupOption, getSecurityCodeCallback);
+        AsyncGetSecurityCodeMethod getSecurityCodeMethod = new AsyncGetSecurityCodeMethod(getServantName(), option, getSecurityCodeCallback);
         getSecurityCodeMethod.setReq(inReq);
         getSecurityCodeMethod.start();
         return new WupHandle(getSecurityCodeMethod);
@@ -643,8 +641,7 @@ public class SmsVerifyStubAndroid {
             throw new IllegalArgumentException("inReq should not be null");
         }
 
-        AsyncWupOption wupOption = option;
-        AsyncSendSecurityCodeMethod sendSecurityCodeMethod = new AsyncSendSecurityCodeMethod(getServantName(), wupOption, sendSecurityCodeCallback);
+        AsyncSendSecurityCodeMethod sendSecurityCodeMethod = new AsyncSendSecurityCodeMethod(getServantName(), option, sendSecurityCodeCallback);
         sendSecurityCodeMethod.setReq(inReq);
         sendSecurityCodeMethod.start();
         return new WupHandle(sendSecurityCodeMethod);
