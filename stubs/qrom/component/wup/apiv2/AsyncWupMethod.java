@@ -135,22 +135,12 @@ public abstract class AsyncWupMethod {
         }
     }
 
-    /** Runs handleFinished (errorCode 0) or handleError on the option's executor, if it has one. */
-    private void complete(final int errorCode, final String errorMsg) {
-        Runnable completion = new Runnable() {
-            @Override
-            public void run() {
-                if (errorCode == 0) {
-                    handleFinished();
-                } else {
-                    handleError(errorCode, errorMsg);
-                }
-            }
-        };
-        if (mWupOption.mCallbackExecutor == null) {
-            completion.run();
+    /** Runs handleFinished (errorCode 0) or handleError. */
+    private void complete(int errorCode, String errorMsg) {
+        if (errorCode == 0) {
+            handleFinished();
         } else {
-            mWupOption.mCallbackExecutor.execute(completion);
+            handleError(errorCode, errorMsg);
         }
     }
 }
