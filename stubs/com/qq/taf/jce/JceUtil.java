@@ -1,6 +1,8 @@
 // Stand-in for the JCE codec library, which cannot be had here: null-safe field comparison.
 package com.qq.taf.jce;
 
+import java.util.Objects;
+
 public final class JceUtil {
     private JceUtil() {
     }
@@ -10,6 +12,6 @@ public final class JceUtil {
     }
 
     public static boolean equals(Object l, Object r) {
-        return l == null ? r == null : l.equals(r);
+        return Objects.equals(l, r);
     }
 }
